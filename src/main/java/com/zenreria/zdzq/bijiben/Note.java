@@ -1,0 +1,28 @@
+package com.zenreria.zdzq.bijiben;
+
+/**
+ * One row of tb_bijiben.
+ */
+public class Note {
+    private final String title;
+    private final String content;
+    private final String mtime;
+
+    public Note(String title, String content, String mtime) {
+        this.title = title;
+        this.content = content;
+        this.mtime = mtime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getMtime() {
+        return mtime;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for ButterKnife's view lookups; b, c and a are the short names some bindings call.
+package butterknife.internal;
+
+import android.view.View;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static View findRequiredView(View source, int id, String who) {
+        View view = source.findViewById(id);
+        if (view != null) {
+            return view;
+        }
+        throw new IllegalStateException("Required view with ID " + id + " for " + who + " was not found.");
+    }
+
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
+        return castView(findRequiredView(source, id, who), id, who, cls);
+    }
+
+    public static <T> T castView(View view, int id, String who, Class<T> cls) {
+        try {
+            return cls.cast(view);
+        } catch (ClassCastException e) {
+            throw new IllegalStateException("View with ID " + id + " for " + who + " was of the wrong type.", e);
+        }
+    }
+
+    public static View b(View source, int id, String who) {
+        return findRequiredView(source, id, who);
+    }
+
+    public static <T> T c(View source, int id, String who, Class<T> cls) {
+        return findRequiredViewAsType(source, id, who, cls);
+    }
+
+    public static <T> T a(View view, int id, String who, Class<T> cls) {
+        return castView(view, id, who, cls);
+    }
+}
