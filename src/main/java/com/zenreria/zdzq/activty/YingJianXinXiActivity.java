@@ -248,7 +248,7 @@ public class YingJianXinXiActivity extends AdActivity {
         super.onResume();
     }
 
-    private GetBatteryInfo.RefreshThread batteryInfo;
+    private TickThread batteryInfo;
 
     // Posts a refresh message to the handler once per second while running is set
     class TickThread extends Thread {
