@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.toolbox.app.main.R;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.util.PermissionHelper;
 import com.zenreria.zdzq.view.MagnifierView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.c0.c.a;
-import f.c0.d.j;
-import f.c0.d.k;
-import f.u;
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -75,31 +75,31 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     @Override
     protected void initView() {
         // 初始化广告
-        showBannerAd((FrameLayout) findViewCached(R$id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout) findViewCached(R.id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
         
         // 设置返回按钮点击事件
-        findViewCached(R$id.backButton).setOnClickListener(view -> onBackClick(this, view));
+        findViewCached(R.id.backButton).setOnClickListener(view -> onBackClick(this, view));
         
         // 设置闪光灯按钮点击事件
-        findViewCached(R$id.flashButton).setOnClickListener(view -> onFlashClick(this, view));
+        findViewCached(R.id.flashButton).setOnClickListener(view -> onFlashClick(this, view));
         
         // 设置缩小按钮点击事件
-        findViewCached(R$id.zoomOutButton).setOnClickListener(view -> onZoomOutClick(this, view));
+        findViewCached(R.id.zoomOutButton).setOnClickListener(view -> onZoomOutClick(this, view));
         
         // 设置放大按钮点击事件
-        findViewCached(R$id.zoomInButton).setOnClickListener(view -> onZoomInClick(this, view));
+        findViewCached(R.id.zoomInButton).setOnClickListener(view -> onZoomInClick(this, view));
         
         // 设置冻结按钮点击事件
-        findViewCached(R$id.freezeButton).setOnClickListener(view -> onFreezeClick(this, view));
+        findViewCached(R.id.freezeButton).setOnClickListener(view -> onFreezeClick(this, view));
         
         // 设置顺时针旋转按钮触摸事件
-        findViewCached(R$id.rotateRightButton).setOnTouchListener(this);
+        findViewCached(R.id.rotateRightButton).setOnTouchListener(this);
         
         // 设置逆时针旋转按钮触摸事件
-        findViewCached(R$id.rotateLeftButton).setOnTouchListener(this);
+        findViewCached(R.id.rotateLeftButton).setOnTouchListener(this);
         
         // 设置闪光灯按钮图标级别
-        QMUIAlphaImageButton flashView = (QMUIAlphaImageButton) findViewCached(R$id.flashButton);
+        QMUIAlphaImageButton flashView = (QMUIAlphaImageButton) findViewCached(R.id.flashButton);
         // Level 2 is the "torch off" look. toggleFlash treats level 1 as on and any other level as
         // off.
         flashView.setImageLevel(2);
@@ -150,7 +150,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     private final void toggleFlash() {
         // Flash changes are ignored while frozen, because the preview is stopped.
         if (camera == null || frozen) return;
-        final class FlashToggle extends k implements a {
+        final class FlashToggle extends Lambda implements Function0 {
                      FlashToggle() {
                         super(0);
                      }
@@ -158,7 +158,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                      public final void toggle() {
                         // The torch state is read from the button's drawable level, so the icon
                         // level and the flash mode must be kept in step.
-                        int level = ((QMUIAlphaImageButton) MagnifierActivity.this.findViewCached(R$id.flashButton)).getDrawable().getLevel();
+                        int level = ((QMUIAlphaImageButton) MagnifierActivity.this.findViewCached(R.id.flashButton)).getDrawable().getLevel();
                         final boolean previousFlashState = level == 1;
                         // This mutates the shared parameters object and sends it whole, so zoom
                         // and rotation set earlier are applied again with it.
@@ -198,10 +198,10 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
                      private void updateFlashIcon(boolean previousFlashState, MagnifierActivity activity) {
                         if (previousFlashState) {
-                           QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) activity.findViewCached(R$id.flashButton);
+                           QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) activity.findViewCached(R.id.flashButton);
                            flashButton.setImageLevel(2);
                         } else {
-                           QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) activity.findViewCached(R$id.flashButton);
+                           QMUIAlphaImageButton flashButton = (QMUIAlphaImageButton) activity.findViewCached(R.id.flashButton);
                            flashButton.setImageLevel(1);
                         }
 
@@ -210,10 +210,10 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                      @Override
                      public Object invoke() {
                         this.toggle();
-                        return u.a;
+                        return Unit.INSTANCE;
                      }
                   }
-        f.y.a.b(false, false, null, null, 0, new FlashToggle(), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new FlashToggle());
     }
 
     /**
@@ -245,11 +245,11 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         if (activity.frozen) {
             if (previewCamera != null) previewCamera.stopPreview();
 
-            ((QMUIAlphaImageButton)activity.findViewCached(R$id.freezeButton)).setBackgroundResource(R.mipmap.ic_magnifier3_1);
+            ((QMUIAlphaImageButton)activity.findViewCached(R.id.freezeButton)).setBackgroundResource(R.mipmap.ic_magnifier3_1);
         } else {
             if (previewCamera != null) previewCamera.startPreview();
 
-            ((QMUIAlphaImageButton)activity.findViewCached(R$id.freezeButton)).setBackgroundResource(R.mipmap.ic_magnifier3);
+            ((QMUIAlphaImageButton)activity.findViewCached(R.id.freezeButton)).setBackgroundResource(R.mipmap.ic_magnifier3);
         }
 
         MagnifierView view = activity.magnifierView;
@@ -268,14 +268,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             // The container is cleared first, so reopening after a focus error does not stack a
             // second preview view.
             this.magnifierView = new MagnifierView(this, this.camera);
-            ((FrameLayout)this.findViewCached(R$id.previewContainer)).removeAllViews();
-            ((FrameLayout)this.findViewCached(R$id.previewContainer)).addView(this.magnifierView);
+            ((FrameLayout)this.findViewCached(R.id.previewContainer)).removeAllViews();
+            ((FrameLayout)this.findViewCached(R.id.previewContainer)).addView(this.magnifierView);
 
             Camera openedCamera = this.camera;
             this.cameraParameters = openedCamera != null ? openedCamera.getParameters() : null;
             Camera.Parameters parameters = this.cameraParameters;
             Integer maxZoomValue = parameters != null ? parameters.getMaxZoom() : null;
-            j.c(maxZoomValue);
+            Intrinsics.checkNotNull(maxZoomValue);
             this.maxZoom = maxZoomValue;
         }
 
@@ -441,7 +441,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         // Events are consumed even without a camera, so the rotate buttons then do nothing.
         if (camera == null) return true;
         // 判断是否为顺时针旋转按钮
-        boolean targetFlag = v.equals(this.findViewCached(R$id.rotateRightButton));
+        boolean targetFlag = v.equals(this.findViewCached(R.id.rotateRightButton));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录按下时间
