@@ -25,11 +25,10 @@ public class QMUIEmptyView extends LinearLayout {
         title = new TextView(context);
         detail = new TextView(context);
         button = new Button(context);
-        addView(loading);
-        addView(title);
-        addView(detail);
-        addView(button);
-        n(false, null, null, null, null);
+        for (View child : new View[]{loading, title, detail, button}) {
+            child.setVisibility(GONE);
+            addView(child);
+        }
     }
 
     /** Shows the loading state, title, detail and button; an empty text hides its view. */

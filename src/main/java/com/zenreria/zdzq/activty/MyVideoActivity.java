@@ -11,7 +11,6 @@ import com.toolbox.app.main.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenreria.pickmedialib.MediaItem;
 import com.zenreria.pickmedialib.MediaPicker;
-import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.adapter.MyVideoAdapter;
 import com.zenreria.zdzq.util.PermissionHelper;
@@ -19,8 +18,9 @@ import com.zenreria.zdzq.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.c0.d.j;
-import f.q;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -57,14 +57,14 @@ public final class MyVideoActivity extends AdActivity {
        mediaType = getIntent().getIntExtra("PicturePath", 0);
       switch(mediaType) {
       case 0:
-         ((QMUITopBarLayout)this.findViewCached(R$id.topBar)).o("我的视频");
+         ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).o("我的视频");
          break;
       case 1:
-         ((QMUITopBarLayout)this.findViewCached(R$id.topBar)).o("我的图片");
+         ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).o("我的图片");
          break;
       }
 
-      ((QMUITopBarLayout)this.findViewCached(R$id.topBar)).j().setOnClickListener(view -> {
+      ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).j().setOnClickListener(view -> {
          onBackClick(this, view);
       });
 
@@ -72,16 +72,16 @@ public final class MyVideoActivity extends AdActivity {
        // A tap only records the item and shows the ad. The item is opened later, from onPostShow.
        adapter.W((ap, v, i) -> onItemClick(this, ap, v, i));
 
-      RecyclerView recyclerView = (RecyclerView)this.findViewCached(R$id.recyclerView);
+      RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
       BaseActivity context = this.mActivity;
       recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-      recyclerView = (RecyclerView)this.findViewCached(R$id.recyclerView);
+      recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
       recyclerView.setAdapter(this.adapter);
 
       // 未授予存储权限时显示授权提示，否则直接加载
       if (!d.c.a.j.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !d.c.a.j.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-         ((LinearLayout)this.findViewCached(R$id.emptyLayout)).setVisibility(8);
-         ((QMUIEmptyView)this.findViewCached(R$id.emptyView)).n(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + "！", "", "去授权",(View v) -> {
+         ((LinearLayout)this.findViewCached(R.id.emptyLayout)).setVisibility(8);
+         ((QMUIEmptyView)this.findViewCached(R.id.emptyView)).n(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + "！", "", "去授权",(View v) -> {
             onStoragePermissionClick(this, v);
          });
       }  else {
@@ -95,8 +95,8 @@ public final class MyVideoActivity extends AdActivity {
     * items.
     */
    private final void updateEmptyView() {
-      ((LinearLayout)this.findViewCached(R$id.emptyLayout)).setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
-      ((QMUIEmptyView)this.findViewCached(R$id.emptyView)).setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
+      ((LinearLayout)this.findViewCached(R.id.emptyLayout)).setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
+      ((QMUIEmptyView)this.findViewCached(R.id.emptyView)).setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
    }
 
    private static final void onStorageGranted(MyVideoActivity activity) {
@@ -157,7 +157,7 @@ public final class MyVideoActivity extends AdActivity {
    @Override
    protected void onPostShow() {
       super.onPostShow();
-      ((QMUITopBarLayout)this.findViewCached(R$id.topBar)).post(() -> {
+      ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).post(() -> {
               previewSelected(this);
       });
    }
@@ -170,7 +170,7 @@ public final class MyVideoActivity extends AdActivity {
          cc.shinichi.library.a preview = cc.shinichi.library.a.l();
          preview.F(activity.mActivity);
          MediaItem item = activity.selectedItem;
-         j.c(item);
+         Intrinsics.checkNotNull(item);
          preview.G(item.getPath());
          preview.H(true);
          preview.I(false);
@@ -205,7 +205,7 @@ public final class MyVideoActivity extends AdActivity {
        */
       public final void launch(Context context, int type) {
          if (context != null) {
-            org.jetbrains.anko.b.a.c(context, MyVideoActivity.class, new f.l[]{q.a("PicturePath", type)});
+            org.jetbrains.anko.b.a.c(context, MyVideoActivity.class, new Pair[]{TuplesKt.to("PicturePath", type)});
          }
 
       }
