@@ -27,15 +27,15 @@ import org.greenrobot.eventbus.Subscribe;
  *
  */
 public class JHomeFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_sy_1)
     TextView tv_sy_1;
-    @BindView
+    @BindView(R.id.tv_sy_2)
     TextView tv_sy_2;
-    @BindView
+    @BindView(R.id.tv_sy_3)
     TextView tv_sy_3;
 
     /**

@@ -10,9 +10,9 @@ import com.zenreria.zdzq.ad.AdFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class JTab2Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     @Override

@@ -25,11 +25,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  *
  */
 public class JTab3Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.bt_gjx_1)
     ImageView bt_gjx_1;
 
     /**

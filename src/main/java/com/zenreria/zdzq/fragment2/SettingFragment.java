@@ -21,15 +21,15 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingFragment extends AdFragment {
 
-    @BindView()
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView()
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView()
+    @BindView(R.id.qtv_user_notice)
     TextView qtv_user_notice;
-    @BindView()
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView()
+    @BindView(R.id.beian_numb)
     TextView beian_numb;
 
     @Override

@@ -1,0 +1,7 @@
+package com.zenreria.zdzq.entity;
+
+/**
+ * The sticky event the home tab subscribes to; it carries nothing.
+ */
+public class MessageEvent {
+}
