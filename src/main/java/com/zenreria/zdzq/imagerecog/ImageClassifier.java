@@ -9,6 +9,8 @@ import h.f.i.r;
 import h.f.i.t;
 import h.f.i.u;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import org.json.JSONObject;
 
 /**
@@ -67,10 +69,10 @@ public class ImageClassifier {
         post.f("client_secret", secertKey);
 
         ((f_2) ((u) post).e()
-                .g(h_2.c(owner)))
-                .a(new e.a.a.g.a<String>() {
+                .to(h_2.c(owner)))
+                .a(new DisposableObserver<String>() {
                     @Override
-                    public void d(String s) {
+                    public void onNext(String s) {
                         String accessToken = "" ;
 
                         // Malformed JSON or a missing access_token field makes getString throw.
@@ -119,10 +121,10 @@ public class ImageClassifier {
             post.f("image",imagePath);
             post.f("baike_num", 10);
             ((f_2) ((t) post).e()
-                    .g(h_2.c(owner)))
-                    .a(new e.a.a.g.a<String>() {
+                    .to(h_2.c(owner)))
+                    .a(new DisposableObserver<String>() {
                         @Override
-                        public void d(String s) {
+                        public void onNext(String s) {
                             // The raw response text is passed through without parsing. The caller
                             // handles the JSON, including any error object the service returns in
                             // it.
