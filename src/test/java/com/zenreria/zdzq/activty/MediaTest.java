@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -106,12 +107,17 @@ public class MediaTest {
         FakeMediaStore.rows.computeIfAbsent(uri, u -> new ArrayList<>()).add(new Object[]{path, new File(path).getName()});
     }
 
-    private static void waitFor(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && list.getChildCount() != count; i++) {
+    /** Waits for MediaPicker's thread to hand the items over. */
+    private static void waitUntil(BooleanSupplier loaded) throws InterruptedException {
+        for (int i = 0; i < 100 && !loaded.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(count, list.getChildCount());
+        assertTrue(loaded.getAsBoolean());
+    }
+
+    private static void waitFor(RecyclerView list, int count) throws InterruptedException {
+        waitUntil(() -> list.getChildCount() == count);
     }
 
     @Before
@@ -186,10 +192,9 @@ public class MediaTest {
         ActivityController<MyVideoActivity> controller = open(0);
         MyVideoActivity screen = controller.get();
         RecyclerView grid = screen.findViewById(R.id.recyclerView);
-        waitFor(grid, 0);
+        waitUntil(() -> screen.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         View emptyView = screen.findViewById(R.id.emptyView);
         assertEquals(View.VISIBLE, emptyView.getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyLayout).getVisibility());
         Button authorize = (Button) ((ViewGroup) emptyView).getChildAt(3);
         assertEquals("去授权", authorize.getText().toString());
 
