@@ -195,6 +195,8 @@ public class MediaTest {
         waitUntil(() -> screen.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         View emptyView = screen.findViewById(R.id.emptyView);
         assertEquals(View.VISIBLE, emptyView.getVisibility());
+        assertEquals("未授予访问存储权限，无法访问本地视频和图片！",
+                ((TextView) ((ViewGroup) emptyView).getChildAt(1)).getText().toString());
         Button authorize = (Button) ((ViewGroup) emptyView).getChildAt(3);
         assertEquals("去授权", authorize.getText().toString());
 
