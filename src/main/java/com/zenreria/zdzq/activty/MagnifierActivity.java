@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,7 +35,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     // 放大镜预览视图
     private MagnifierView magnifierView;
     /**
-     * Null until openCamera gets a camera, and null again after onDestroy or a failed reopen, so
+     * Null until openCamera gets a camera, and null again after onPause or a failed reopen, so
      * every use checks it first.
      */
     private Camera camera;
@@ -117,8 +118,8 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * 请求相机权限
      */
     private void requestCameraPermission() {
-        // The camera is opened only from this grant callback. Without the permission, camera stays
-        // null and every control returns early.
+        // The camera is opened from this grant callback, and by onResume after onPause released
+        // it. Without the permission, camera stays null and every control returns early.
         PermissionHelper.request(this, "相机权限：用于放大镜功能", () -> onCameraPermissionGranted(this), Manifest.permission.CAMERA);
     }
 
@@ -175,6 +176,10 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                            }
                         } else {
                            if (newParameters != null) {
+                              // A camera without a torch (no flash) would refuse the parameters,
+                              // so the flash and its icon stay off.
+                              List<String> flashModes = newParameters.getSupportedFlashModes();
+                              if (flashModes == null || !flashModes.contains("torch")) return;
                               newParameters.setFlashMode("torch");
                            }
 
@@ -209,7 +214,11 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
                      @Override
                      public Object invoke() {
-                        this.toggle();
+                        // Holds the activity's lock, so onPause cannot release the camera while
+                        // toggle is using it.
+                        synchronized (MagnifierActivity.this) {
+                           this.toggle();
+                        }
                         return Unit.INSTANCE;
                      }
                   }
@@ -359,14 +368,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     private final void adjustZoom(boolean increase) {
         if (this.camera != null && !this.frozen) {
             if (increase) {
-                // The step is a tenth of maxZoom, rounded down. For example, maxZoom 30 gives a
-                // step of 3: 27 goes to 30 by clamp, and 2 goes to 0.
-                this.zoomLevel += this.maxZoom / 10; // 每次增加最大缩放的1/10
+                // The step is a tenth of maxZoom, rounded down but at least 1. For example, maxZoom
+                // 30 gives a step of 3: 27 goes to 30 by clamp, and 2 goes to 0; maxZoom 5 gives 1.
+                this.zoomLevel += Math.max(1, this.maxZoom / 10); // 每次增加最大缩放的1/10
                 if (this.zoomLevel > this.maxZoom) {
                     this.zoomLevel = this.maxZoom;
                 }
             } else {
-                this.zoomLevel -= this.maxZoom / 10; // 每次减少最大缩放的1/10
+                this.zoomLevel -= Math.max(1, this.maxZoom / 10); // 每次减少最大缩放的1/10
                 if (this.zoomLevel < 0) {
                     this.zoomLevel = 0;
                 }
@@ -422,10 +431,15 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     }
 
 
-    //  资源释放:防止内存泄漏，确保相机资源被正确释放
+    //  资源释放:离开界面时释放相机，其他应用可以使用；回到界面时 onResume 重新打开
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected synchronized void onPause() {
+        super.onPause();
+        // The reopened camera starts with the torch off, a live preview and no zoom, so the
+        // controls are set back to match.
+        ((QMUIAlphaImageButton) findViewCached(R.id.flashButton)).setImageLevel(2);
+        if (frozen) onFreezeClick(this, null);
+        zoomLevel = 0;
         Camera releasedCamera = this.camera;
         if (releasedCamera != null) {
             releasedCamera.release();
@@ -433,6 +447,16 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
         // Cleared after release, so any later callback sees no camera instead of a released one.
         this.camera = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // super.onResume runs first, so a grant answered from the permission dialog has already
+        // opened the camera; this opens again what onPause released.
+        if (camera == null && d.c.a.j.d(this, Manifest.permission.CAMERA)) {
+            openCamera();
+        }
     }
 
     @Override

@@ -47,14 +47,13 @@ public class ShouDianTongActivity extends AdActivity {
                 });
 
         kaiguan.setOnClickListener(new View.OnClickListener() {
-            // setTorchMode exists only from API 23, which is why onPause and onDestroy check
-            // SDK_INT before calling it.
-            @RequiresApi(api = Build.VERSION_CODES.M)
+            // setTorchMode exists only from API 23, which is why this, onPause and onDestroy
+            // check SDK_INT before calling it.
             @Override
             public void onClick(View v) {
                 if (!torchOn) {
                     try {
-                        cameraManager.setTorchMode("0", true);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) cameraManager.setTorchMode("0", true);
                     } catch (CameraAccessException e1) {
                         e1.printStackTrace();
                     }
@@ -64,7 +63,7 @@ public class ShouDianTongActivity extends AdActivity {
                     kaiguan.setBackgroundResource(R.mipmap.anniuniu1);
                 } else {
                     try {
-                        cameraManager.setTorchMode("0", false);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) cameraManager.setTorchMode("0", false);
                     } catch (CameraAccessException e1) {
                         e1.printStackTrace();
                     }

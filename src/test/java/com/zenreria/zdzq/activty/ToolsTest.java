@@ -76,8 +76,9 @@ public class ToolsTest {
         Camera camera = MagnifierActivity.getCamera(screen);
         View preview = ((FrameLayout) screen.findViewById(R.id.previewContainer)).getChildAt(0);
         assertTrue(preview instanceof MagnifierView);
-        // Robolectric's camera reports no zoom range; give it one of 30.
+        // Robolectric's camera reports no zoom range and no torch; give it a range of 30 and a torch.
         ReflectionHelpers.setField(screen, "maxZoom", 30);
+        shadowOf(MagnifierActivity.getCameraParameters(screen)).setSupportedFlashModes("off", "torch");
 
         View zoomIn = screen.findViewById(R.id.zoomInButton);
         for (int i = 0; i < 11; i++) {
@@ -128,6 +129,32 @@ public class ToolsTest {
 
         screen.findViewById(R.id.backButton).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void magnifierWithoutFlashStaysOffStepsSmallZoomRangesAndFreesTheCameraWhilePaused() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MagnifierActivity> controller = Robolectric.buildActivity(MagnifierActivity.class).setup();
+        MagnifierActivity screen = controller.get();
+        Camera camera = MagnifierActivity.getCamera(screen);
+        shadowOf(MagnifierActivity.getCameraParameters(screen)).setSupportedFlashModes("off");
+        ReflectionHelpers.setField(screen, "maxZoom", 5);
+
+        ImageButton flash = screen.findViewById(R.id.flashButton);
+        flash.performClick();
+        Thread.sleep(200);
+        idle();
+        assertEquals(2, flash.getDrawable().getLevel());
+        assertFalse("torch".equals(camera.getParameters().getFlashMode()));
+        screen.findViewById(R.id.zoomInButton).performClick();
+        assertEquals(1, camera.getParameters().getZoom());
+
+        controller.pause();
+        assertTrue(shadowOf(camera).isReleased());
+        controller.resume();
+        Camera reopened = MagnifierActivity.getCamera(screen);
+        assertFalse(reopened == null || reopened == camera || shadowOf(reopened).isReleased());
     }
 
     @Test
