@@ -39,7 +39,8 @@ public class JHomeFragment extends AdFragment {
     TextView tv_sy_3;
 
     /**
-     * -1 means no action is pending; onFragmentVisible has no case for it, so nothing is opened.
+     * -1 means no action is pending; onFragmentVisible has no case for it, so nothing is opened,
+     * and it sets the value back to -1 once the action has run.
      */
     private int selectedAction = -1;
 
@@ -81,7 +82,7 @@ public class JHomeFragment extends AdFragment {
 
     /**
      * A click only records the choice and shows an interstitial ad; the screen itself is opened
-     * later in onFragmentVisible. An id with no case leaves the previous choice in place.
+     * later in onFragmentVisible. An id with no case leaves the choice as it was.
      */
     @OnClick
     public void onclick(View v) {
@@ -141,6 +142,8 @@ public class JHomeFragment extends AdFragment {
                         break;
                     }
                 }
+                // Run once: the next visit opens nothing until another tile is tapped.
+                selectedAction = -1;
 
             }
         });

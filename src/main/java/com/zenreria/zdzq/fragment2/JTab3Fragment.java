@@ -33,7 +33,8 @@ public class JTab3Fragment extends AdFragment {
     ImageView bt_gjx_1;
 
     /**
-     * -1 means no action is pending, and no case in onFragmentVisible matches it.
+     * -1 means no action is pending, and no case in onFragmentVisible matches it; that method sets
+     * it back to -1 once the action has run.
      */
     private int selectedAction = -1;
 
@@ -146,6 +147,8 @@ public class JTab3Fragment extends AdFragment {
                     }
 
                 }
+                // Run once: the next visit opens nothing until another tool is tapped.
+                selectedAction = -1;
 
             }
         });

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -62,6 +63,13 @@ public class LauncherTest {
     private static String opened(Activity activity, int id) {
         Intent next = tap(activity, id);
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The tab becomes visible again without a new tap. */
+    private static Intent visibleAgain(Activity activity) {
+        ReflectionHelpers.callInstanceMethod(activity.getFragmentManager().findFragmentById(R.id.container), "onFragmentVisible");
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static void confirm() {
@@ -85,6 +93,7 @@ public class LauncherTest {
         assertEquals(YingJianXinXiActivity.class.getName(), opened(main, R.id.bt_sy_1));
         assertEquals(RuanJianXinXiXiActivity.class.getName(), opened(main, R.id.bt_sy_2));
         assertEquals(ScreenDetectionActivity.class.getName(), opened(main, R.id.bt_sy4_3));
+        assertNull(visibleAgain(main));
 
         assertNull(opened(main, R.id.bt_sy4_1));
         confirm();
@@ -100,6 +109,7 @@ public class LauncherTest {
         MainActivity main = controller.get();
         tap(main, R.id.tab_tools);
         assertEquals(ShouDianTongActivity.class.getName(), opened(main, R.id.bt_gjx_1));
+        assertNull(visibleAgain(main));
         assertEquals(BiJiBenActivity.class.getName(), opened(main, R.id.bt_gjx_2));
         assertEquals(MagnifierActivity.class.getName(), opened(main, R.id.bt_gjx_4));
         assertEquals(GradienterActivity.class.getName(), opened(main, R.id.bt_gjx_3));
