@@ -154,8 +154,9 @@ public class YingJianXinXiActivity extends AdActivity {
                     int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);// 当前电池温度
                     String technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
 
-                    levelBatteryInfo.setText(level + "%");
-                    scaleBatteryInfo.setText(scale + "%");
+                    // The level counts up to the scale; a broadcast without a scale shows it as is.
+                    levelBatteryInfo.setText((scale > 0 ? level * 100 / scale : level) + "%");
+                    scaleBatteryInfo.setText(String.valueOf(scale));
 
                     voltageBatteryInfo.setText(voltage + "mV");
 
@@ -167,7 +168,7 @@ public class YingJianXinXiActivity extends AdActivity {
 
                     // The runtime line is time since boot including deep sleep, not a battery
                     // figure.
-                    runtimeBatteryInfo.setText(formatElapsedTime((int) SystemClock.elapsedRealtime()));
+                    runtimeBatteryInfo.setText(formatElapsedTime(SystemClock.elapsedRealtime()));
 
                     // Status values not listed leave the previous text in place.
                     switch (status) {
@@ -250,7 +251,7 @@ public class YingJianXinXiActivity extends AdActivity {
 
     private TickThread batteryInfo;
 
-    // Posts a refresh message to the handler once per second while running is set
+    // Posts a refresh message to the handler once per second while running is set, until interrupted
     class TickThread extends Thread {
         public void run() {
             while (running) {
@@ -258,6 +259,9 @@ public class YingJianXinXiActivity extends AdActivity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // stopTicker interrupts it; ending here keeps it from running on if the
+                    // next resume has already set running again.
+                    return;
                 }
                 Message msg = new Message();
                 msg.what = 1;
@@ -273,7 +277,7 @@ public class YingJianXinXiActivity extends AdActivity {
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                runtimeBatteryInfo.setText(formatElapsedTime((int) SystemClock.elapsedRealtime()));
+                runtimeBatteryInfo.setText(formatElapsedTime(SystemClock.elapsedRealtime()));
             }
             super.handleMessage(msg);
         }
@@ -283,10 +287,10 @@ public class YingJianXinXiActivity extends AdActivity {
      * Takes milliseconds and returns hh:mm:ss with each part zero-padded to two digits, e.g.
      * 3,725,000 ms gives 01:02:05; hours above 99 print in full.
      */
-    private String formatElapsedTime(int time) {
+    private String formatElapsedTime(long time) {
         String format;
 
-        int second = time / 1000;
+        int second = (int) (time / 1000);
         int hour = second / 3600;
         int minute = second % 3600 / 60;
         second = second % 60;
@@ -299,25 +303,26 @@ public class YingJianXinXiActivity extends AdActivity {
     }
 
     /**
-     * Starts a tick thread only when the passed thread is null, and sets running first so its loop
-     * does not exit at once.
+     * Starts a tick thread only when the passed thread is null, keeps it in batteryInfo, and sets
+     * running first so its loop does not exit at once.
      */
     private void startTicker(Thread tickThread) {
         if (tickThread == null) {
             this.running = true;
-            new TickThread().start();
+            batteryInfo = new TickThread();
+            batteryInfo.start();
         }
     }
 
     /**
-     * Acts only when the passed thread is non-null; clearing running lets any tick loop end after
-     * its current sleep.
+     * Acts only when the passed thread is non-null: the interrupt ends that tick loop, and
+     * batteryInfo is cleared so the next resume starts a new one.
      */
     private void stopTicker(Thread tickThread) {
         if (tickThread != null) {
-            Thread.currentThread().interrupt();
             tickThread.interrupt();
             this.running = false;
+            batteryInfo = null;
         }
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -41,7 +42,8 @@ public class DeviceInfoTest {
     @Test
     public void hardwareScreenFillsDeviceRowsAndFollowsTheBatteryBroadcast() throws Exception {
         app.sendStickyBroadcast(battery(57, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_PLUGGED_AC));
-        YingJianXinXiActivity activity = Robolectric.setupActivity(YingJianXinXiActivity.class);
+        ActivityController<YingJianXinXiActivity> controller = Robolectric.buildActivity(YingJianXinXiActivity.class).setup();
+        YingJianXinXiActivity activity = controller.get();
         for (int i = 0; i < 100 && activity.tv4_1.getText().length() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,6 +64,23 @@ public class DeviceInfoTest {
         assertEquals("80%", activity.levelBatteryInfo.getText().toString());
         assertEquals("放电中", activity.statusBatteryInfo.getText().toString());
         assertEquals("", activity.pluggedBatteryInfo.getText().toString());
+
+        // One uptime ticker while resumed, none once paused.
+        controller.pause().resume();
+        assertEquals(1, liveTickers());
+        controller.pause();
+        assertEquals(0, liveTickers());
+    }
+
+    private static int liveTickers() throws InterruptedException {
+        int live = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof YingJianXinXiActivity.TickThread) {
+                thread.join(200);
+                live += thread.isAlive() ? 1 : 0;
+            }
+        }
+        return live;
     }
 
     private void network(int type, int subtype, boolean connected) {
