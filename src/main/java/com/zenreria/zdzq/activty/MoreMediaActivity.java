@@ -88,6 +88,8 @@ public class MoreMediaActivity extends AdActivity {
                     adapter.setPlayingPosition(currentPosition);
 
                 } catch (Exception e) {
+                    // The previous track was stopped above, so its row is no longer playing.
+                    adapter.setPlayingPosition(-1);
                     Toast.makeText(mActivity,"播放失败！",Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
@@ -120,5 +122,11 @@ public class MoreMediaActivity extends AdActivity {
             adapter.setPlayingPosition(-1);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 }

@@ -261,5 +261,7 @@ public class MediaTest {
         controller.pause();
         assertFalse(player.isPlaying());
         assertEquals(-1, highlighted(list));
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }
