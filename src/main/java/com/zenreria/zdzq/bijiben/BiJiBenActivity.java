@@ -75,8 +75,8 @@ public class BiJiBenActivity extends AdActivity {
         String mTime = time.year+"/"+(time.month+1)+"/"+time.monthDay ;
 
         ContentValues values = new ContentValues() ;
-        // Titles need not be unique. The list screen deletes by title, so all notes that share a
-        // title are deleted together.
+        // Titles need not be unique. The list screen deletes by _id, so each note is deleted on
+        // its own.
         values.put("title", title);
         values.put("content", content);
         values.put("mtime", mTime);
@@ -117,5 +117,11 @@ public class BiJiBenActivity extends AdActivity {
         // button can work.
         initDatabase();
         initTopBar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

@@ -28,7 +28,8 @@ public class BiJiBenAdapter extends RecyclerView.Adapter<BiJiBenAdapter.ViewHold
     List<Note> notes ;
 
     /**
-     * These stay unset until a delete is confirmed, when ConfirmDeleteListener opens the database.
+     * These stay unset until a delete is confirmed, when ConfirmDeleteListener opens the database;
+     * it closes the helper again after the delete.
      */
     NoteDbHelper dbHelper ;//数据库帮助类
     SQLiteDatabase database ;//数据库

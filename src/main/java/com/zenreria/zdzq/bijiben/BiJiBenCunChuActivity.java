@@ -51,11 +51,12 @@ public class BiJiBenCunChuActivity extends BaseActivity {
         // No ordering is requested, so rows come back in whatever order SQLite returns them.
         Cursor cursor = database.rawQuery("select * from tb_bijiben", null) ;
         while(cursor.moveToNext()){
+            long id = cursor.getLong(cursor.getColumnIndex("_id")) ;
             String title = cursor.getString(cursor.getColumnIndex("title")) ;
             String content = cursor.getString(cursor.getColumnIndex("content")) ;
             String mtime = cursor.getString(cursor.getColumnIndex("mtime")) ;
 
-            notes.add(new Note(title, content, mtime)) ;
+            notes.add(new Note(id, title, content, mtime)) ;
         }
         // The cursor is closed before the adapter is built. The adapter holds only the Note
         // objects made here.
@@ -77,5 +78,11 @@ public class BiJiBenCunChuActivity extends BaseActivity {
         // The database must be open before loadNotes queries it.
         initDatabase();
         loadNotes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

@@ -3,7 +3,7 @@ package com.zenreria.zdzq.bijiben;
 import android.content.DialogInterface;
 
 /**
- * Deletes the note from tb_bijiben by title, then from the in-memory list, and tells the adapter
+ * Deletes the note from tb_bijiben by its _id, then from the in-memory list, and tells the adapter
  * about the removal.
  */
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
@@ -19,12 +19,13 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         deleteListener.adapter.dbHelper = new NoteDbHelper(deleteListener.adapter.context) ;
         deleteListener.adapter.database = deleteListener.adapter.dbHelper.getWritableDatabase() ;
         try {
-            // Every row with this title is deleted, not just this one.
-            deleteListener.adapter.database.delete("tb_bijiben", "title=?",
-                    new String[]{deleteListener.adapter.notes.get(deleteListener.position).getTitle()}) ;
+            // Only this row is deleted; other notes with the same title stay.
+            deleteListener.adapter.database.delete("tb_bijiben", "_id=?",
+                    new String[]{String.valueOf(deleteListener.adapter.notes.get(deleteListener.position).getId())}) ;
         } catch (Exception e) {
 
         }
+        deleteListener.adapter.dbHelper.close();
         // 从集合中删除
         deleteListener.adapter.notes.remove(deleteListener.position) ;
         // 通知adapter数据改变

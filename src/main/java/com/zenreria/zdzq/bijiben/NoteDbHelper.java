@@ -19,9 +19,10 @@ public class NoteDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // SQLite does not enforce the declared lengths.
+        // SQLite does not enforce the declared lengths. varchar gives the columns text affinity, so
+        // a title such as "007" is kept as written.
         db.execSQL("create table tb_bijiben"
-                +"(_id Integer primary key,title String (200),content String (2000),mtime String (50))");
+                +"(_id Integer primary key,title varchar (200),content varchar (2000),mtime varchar (50))");
     }
 
     @Override

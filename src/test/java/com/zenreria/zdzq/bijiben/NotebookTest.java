@@ -91,7 +91,7 @@ public class NotebookTest {
     @Test
     public void theListShowsEveryStoredNote() {
         insert("a", "first");
-        insert("b", "second");
+        insert("007", "1.50");
         BiJiBenActivity editor = Robolectric.setupActivity(BiJiBenActivity.class);
         click(R.id.bt_bjb, editor);
         Intent open = shadowOf(editor).getNextStartedActivity();
@@ -99,8 +99,8 @@ public class NotebookTest {
 
         assertEquals(2, list.recy_view.getChildCount());
         ViewGroup row = (ViewGroup) list.recy_view.getChildAt(1);
-        assertEquals("b", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
-        assertEquals("second", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
+        assertEquals("007", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        assertEquals("1.50", ((TextView) row.findViewById(R.id.item_content)).getText().toString());
         assertEquals("2026/1/2", ((TextView) row.findViewById(R.id.item_time)).getText().toString());
     }
 
@@ -109,26 +109,31 @@ public class NotebookTest {
         insert("a", "1");
         insert("b", "2");
         insert("c", "3");
+        insert("a", "4");
         BiJiBenCunChuActivity list = Robolectric.setupActivity(BiJiBenCunChuActivity.class);
 
         tap(list.recy_view.getChildAt(0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定删除吗？", shadowOf(dialog).getMessage().toString());
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(3, count());
+        assertEquals(4, count());
 
+        // Only this note goes, not the other one titled "a".
         tap(list.recy_view.getChildAt(0));
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(2, list.recy_view.getChildCount());
+        assertEquals(3, list.recy_view.getChildCount());
+        assertEquals(3, count());
 
         // The row that was third is now second and must delete note "c", not a stale position.
         tap(list.recy_view.getChildAt(1));
         answer(DialogInterface.BUTTON_POSITIVE);
-        try (Cursor c = db().rawQuery("select title from tb_bijiben", null)) {
+        try (Cursor c = db().rawQuery("select title, content from tb_bijiben", null)) {
             assertTrue(c.moveToFirst());
             assertEquals("b", c.getString(0));
-            assertEquals(1, c.getCount());
+            assertTrue(c.moveToNext());
+            assertEquals("4", c.getString(1));
+            assertEquals(2, c.getCount());
         }
-        assertEquals(1, list.recy_view.getChildCount());
+        assertEquals(2, list.recy_view.getChildCount());
     }
 }
