@@ -1,4 +1,4 @@
-// Stand-in for ButterKnife's view lookups; b, c and a are the short names some bindings call.
+// Stand-in for ButterKnife's view lookups.
 package butterknife.internal;
 
 import android.view.View;
@@ -25,17 +25,5 @@ public final class Utils {
         } catch (ClassCastException e) {
             throw new IllegalStateException("View with ID " + id + " for " + who + " was of the wrong type.", e);
         }
-    }
-
-    public static View b(View source, int id, String who) {
-        return findRequiredView(source, id, who);
-    }
-
-    public static <T> T c(View source, int id, String who, Class<T> cls) {
-        return findRequiredViewAsType(source, id, who, cls);
-    }
-
-    public static <T> T a(View view, int id, String who, Class<T> cls) {
-        return castView(view, id, who, cls);
     }
 }

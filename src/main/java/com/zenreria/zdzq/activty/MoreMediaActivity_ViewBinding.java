@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.toolbox.app.main.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,10 +19,10 @@ public class MoreMediaActivity_ViewBinding implements Unbinder {
   @UiThread
   public MoreMediaActivity_ViewBinding(MoreMediaActivity activity, View view) {
     // 绑定音频列表视图
-    activity.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
+    activity.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
     // 绑定广告容器视图
-    activity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // 绑定顶部导航栏视图
-    activity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
   }
 }

@@ -20,36 +20,36 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class JHomeFragment_ViewBinding implements Unbinder {
   @UiThread
   public JHomeFragment_ViewBinding(final JHomeFragment target, View source) {
-    target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.tv_sy_1 = Utils.c(source, R.id.tv_sy_1, "field 'tv_sy_1'", TextView.class);
-    target.tv_sy_2 = Utils.c(source, R.id.tv_sy_2, "field 'tv_sy_2'", TextView.class);
-    target.tv_sy_3 = Utils.c(source, R.id.tv_sy_3, "field 'tv_sy_3'", TextView.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.tv_sy_1 = Utils.findRequiredViewAsType(source, R.id.tv_sy_1, "field 'tv_sy_1'", TextView.class);
+    target.tv_sy_2 = Utils.findRequiredViewAsType(source, R.id.tv_sy_2, "field 'tv_sy_2'", TextView.class);
+    target.tv_sy_3 = Utils.findRequiredViewAsType(source, R.id.tv_sy_3, "field 'tv_sy_3'", TextView.class);
     View view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending, so
     // a quick double tap does not run onclick twice.
-    view = Utils.b(source, R.id.bt_sy_1, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_sy_1, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_sy_2, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_sy_2, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_sy4_1, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_sy4_1, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_sy4_3, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_sy4_3, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -19,12 +19,12 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class JTab3Fragment_ViewBinding implements Unbinder {
   @UiThread
   public JTab3Fragment_ViewBinding(final JTab3Fragment target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
     // The same view is looked up once and then serves as both the bt_gjx_1 field and the click
     // target.
-    View view = Utils.b(source, R.id.bt_gjx_1, "field 'bt_gjx_1' and method 'onclick'");
-    target.bt_gjx_1 = Utils.a(view, R.id.bt_gjx_1, "field 'bt_gjx_1'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.bt_gjx_1, "field 'bt_gjx_1' and method 'onclick'");
+    target.bt_gjx_1 = Utils.castView(view, R.id.bt_gjx_1, "field 'bt_gjx_1'", ImageView.class);
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -32,42 +32,42 @@ public class JTab3Fragment_ViewBinding implements Unbinder {
       }
     });
     // Each listener debounces, so a rapid second tap on any of these views is dropped.
-    view = Utils.b(source, R.id.bt_gjx_2, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_gjx_2, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_gjx_3, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_gjx_3, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_gjx_4, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_gjx_4, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_gjx2, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_gjx2, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_gjx3, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_gjx3, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
-    view = Utils.b(source, R.id.bt_gjx4, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.bt_gjx4, "method 'onclick'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
