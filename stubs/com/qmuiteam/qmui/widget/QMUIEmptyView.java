@@ -32,16 +32,16 @@ public class QMUIEmptyView extends LinearLayout {
     }
 
     /** Shows the loading state, title, detail and button; an empty text hides its view. */
-    public void n(boolean isLoading, String titleText, String detailText, String buttonText, View.OnClickListener onButtonClick) {
+    public void show(boolean isLoading, String titleText, String detailText, String buttonText, View.OnClickListener onButtonClick) {
         loading.setVisibility(isLoading ? VISIBLE : GONE);
-        show(title, titleText);
-        show(detail, detailText);
-        show(button, buttonText);
+        showText(title, titleText);
+        showText(detail, detailText);
+        showText(button, buttonText);
         button.setOnClickListener(onButtonClick);
         setVisibility(VISIBLE);
     }
 
-    private static void show(TextView view, String text) {
+    private static void showText(TextView view, String text) {
         view.setText(text);
         view.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }

@@ -35,23 +35,23 @@ public class QMUITopBarLayout extends RelativeLayout {
     }
 
     /** Shows the title. */
-    public TextView o(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
     /** Adds the left back button. */
-    public QMUIAlphaImageButton j() {
-        return k(android.R.drawable.ic_media_previous, NO_ID);
+    public QMUIAlphaImageButton addLeftBackImageButton() {
+        return addLeftImageButton(android.R.drawable.ic_media_previous, NO_ID);
     }
 
     /** Adds a left image button. */
-    public QMUIAlphaImageButton k(int imageRes, int id) {
+    public QMUIAlphaImageButton addLeftImageButton(int imageRes, int id) {
         return addButton(left, imageRes, id);
     }
 
     /** Adds a right image button. */
-    public QMUIAlphaImageButton l(int imageRes, int id) {
+    public QMUIAlphaImageButton addRightImageButton(int imageRes, int id) {
         return addButton(right, imageRes, id);
     }
 

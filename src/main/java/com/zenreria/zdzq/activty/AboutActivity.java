@@ -20,8 +20,8 @@ public class AboutActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o("关于我们");
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle("关于我们");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         String version;
         try {
             version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;

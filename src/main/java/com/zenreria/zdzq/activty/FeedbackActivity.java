@@ -22,8 +22,8 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o("意见反馈");
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle("意见反馈");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         EditText content = findViewById(R.id.edit_content);
         findViewById(R.id.btn_save).setOnClickListener(v -> {
             String text = content.getText().toString().trim();

@@ -26,8 +26,8 @@ public class GradienterActivity extends AdActivity implements SensorEventListene
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o("水平仪");
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle("水平仪");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         tv = findViewById(R.id.tv);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }

@@ -52,9 +52,9 @@ public class MoreMediaActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.j().setOnClickListener(view1 -> onBackClick(view1));
+        topBar.addLeftBackImageButton().setOnClickListener(view1 -> onBackClick(view1));
         list1.setLayoutManager(new LinearLayoutManager(mContext));
-        topBar.o("我的音频");
+        topBar.setTitle("我的音频");
         adapter = new LocalAudioAdapter(null);
         adapter.setOnPlayListener(new LocalAudioAdapter.OnPlayListener() {
             @Override

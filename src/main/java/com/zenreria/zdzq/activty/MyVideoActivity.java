@@ -57,14 +57,14 @@ public final class MyVideoActivity extends AdActivity {
        mediaType = getIntent().getIntExtra("PicturePath", 0);
       switch(mediaType) {
       case 0:
-         ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).o("我的视频");
+         ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).setTitle("我的视频");
          break;
       case 1:
-         ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).o("我的图片");
+         ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).setTitle("我的图片");
          break;
       }
 
-      ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).j().setOnClickListener(view -> {
+      ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> {
          onBackClick(this, view);
       });
 
@@ -81,7 +81,7 @@ public final class MyVideoActivity extends AdActivity {
       // 未授予存储权限时显示授权提示，否则直接加载
       if (!d.c.a.j.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !d.c.a.j.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
          ((LinearLayout)this.findViewCached(R.id.emptyLayout)).setVisibility(8);
-         ((QMUIEmptyView)this.findViewCached(R.id.emptyView)).n(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + "！", "", "去授权",(View v) -> {
+         ((QMUIEmptyView)this.findViewCached(R.id.emptyView)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + "！", "", "去授权",(View v) -> {
             onStoragePermissionClick(this, v);
          });
       }  else {

@@ -26,8 +26,8 @@ public class PrivacyActivity extends AdActivity {
     protected void initViews() {
         boolean agreement = getIntent().getIntExtra("type", 0) == 1;
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o(agreement ? "用户协议" : "隐私政策");
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle(agreement ? "用户协议" : "隐私政策");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.tv)).setText(agreement ? R.string.user_agreement : R.string.privacy_policy);
     }
 }

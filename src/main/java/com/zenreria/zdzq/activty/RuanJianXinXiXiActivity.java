@@ -21,8 +21,8 @@ public class RuanJianXinXiXiActivity extends AdActivity {
     @Override
     protected void initViews() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o("软件信息");
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle("软件信息");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         TextView tv = findViewById(R.id.tv);
         tv.setText("Android版本:" + Build.VERSION.RELEASE
                 + "\nAPI级别:" + Build.VERSION.SDK_INT

@@ -26,8 +26,8 @@ public class ScreenDetectionActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.o("屏幕检测");
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle("屏幕检测");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);

@@ -36,9 +36,9 @@ public class ShouDianTongActivity extends AdActivity {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void initViews() {
-        topbar.o("手电筒");
+        topbar.setTitle("手电筒");
         cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        topbar.k(R.mipmap.jsq_back, R.id.topbar_right_btn)
+        topbar.addLeftImageButton(R.mipmap.jsq_back, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -26,8 +26,8 @@ public class SimplePlayer extends AdActivity {
     @Override
     protected void initView() {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o(getIntent().getStringExtra("name"));
-        topbar.j().setOnClickListener(v -> finish());
+        topbar.setTitle(getIntent().getStringExtra("name"));
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
         VideoView videoView = findViewById(R.id.videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(getIntent().getStringExtra("path"));

@@ -31,8 +31,8 @@ public class WangLuoXinXiActivity extends AdActivity {
     }
 
     private void initTopBar() {
-        topbar.o("网络信息");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("网络信息");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }

@@ -41,8 +41,8 @@ public class YingJianXinXiActivity extends AdActivity {
     }
 
     private void initTopBar() {
-        topbar.o("硬件信息");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("硬件信息");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }

@@ -48,8 +48,8 @@ public class BiJiBenActivity extends AdActivity {
         database = dbHelper.getWritableDatabase() ;//获得数据库
     }
     private void initTopBar(){
-        topbar.o("笔记本");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("笔记本");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -35,8 +35,8 @@ public class BiJiBenCunChuActivity extends BaseActivity {
     }
 
     private void initTopBar(){
-        topbar.o("笔记本");
-        topbar.j().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("笔记本");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -71,8 +71,8 @@ public class JHomeFragment extends AdFragment {
 
     private void setupTopBar() {
         showBannerAd(fl);
-        topbar.o("手机信息");
-        topbar.l(R.mipmap.sjxnds_md, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("手机信息");
+        topbar.addRightImageButton(R.mipmap.sjxnds_md, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingActivity.start(getActivity());

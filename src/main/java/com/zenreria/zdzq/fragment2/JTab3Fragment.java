@@ -50,8 +50,8 @@ public class JTab3Fragment extends AdFragment {
 
     private void setupTopBar() {
         showBannerAd(fl);
-        topbar.o("手机工具");
-        topbar.l(R.mipmap.sjxnds_md, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle("手机工具");
+        topbar.addRightImageButton(R.mipmap.sjxnds_md, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SettingActivity.start(getActivity());
