@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +20,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final int layoutResId;
     private List<T> data;
     private int emptyLayoutResId;
-    private d_2 onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -29,18 +30,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     protected abstract void convert(VH holder, T item);
 
     /** Replaces the items. */
-    public void S(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         data = new ArrayList<>(list);
         notifyDataSetChanged();
     }
 
     /** Sets the item-click listener. */
-    public void W(d_2 listener) {
+    public final void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
     /** Shows this layout while the list is empty. */
-    public void P(int layoutResId) {
+    public final void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
@@ -72,7 +73,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return;
         }
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.a(this, v, holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(this, v, holder.getAdapterPosition()));
         }
         convert(holder, data.get(position));
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.toolbox.app.main.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenreria.pickmedialib.MediaItem;
 import com.zenreria.pickmedialib.MediaPicker;
 import com.zenreria.zdzq.ad.AdActivity;
@@ -97,9 +97,9 @@ public class MoreMediaActivity extends AdActivity {
             }
         });
         list1.setAdapter(adapter);
-        adapter.W(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
             }
         });
@@ -107,8 +107,8 @@ public class MoreMediaActivity extends AdActivity {
         MediaPicker.loadAudios(mActivity, new MediaPicker.Callback() {
             @Override
             public void onLoaded(ArrayList<MediaItem> dateList) {
-                adapter.S(dateList);
-                adapter.P(R.layout.empty_view_aud);
+                adapter.setList(dateList);
+                adapter.setEmptyView(R.layout.empty_view_aud);
             }
         });
     }

@@ -70,7 +70,7 @@ public final class MyVideoActivity extends AdActivity {
 
       this.adapter = new MyVideoAdapter(new ArrayList<>());
        // A tap only records the item and shows the ad. The item is opened later, from onPostShow.
-       adapter.W((ap, v, i) -> onItemClick(this, ap, v, i));
+       adapter.setOnItemClickListener((ap, v, i) -> onItemClick(this, ap, v, i));
 
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
       BaseActivity context = this.mActivity;
@@ -127,14 +127,14 @@ public final class MyVideoActivity extends AdActivity {
 
     private static final void onVideosLoaded(MyVideoActivity activity, ArrayList dateList) {
         MyVideoAdapter videoAdapter = activity.adapter;
-        videoAdapter.S(dateList);
+        videoAdapter.setList(dateList);
 
         activity.updateEmptyView();
     }
 
    private static final void onPicturesLoaded(MyVideoActivity activity, ArrayList dateList) {
       MyVideoAdapter videoAdapter = activity.adapter;
-      videoAdapter.S(dateList);
+      videoAdapter.setList(dateList);
       activity.updateEmptyView();
    }
 

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's view holder.
-package com.chad.library.adapter.base;
+package com.chad.library.adapter.base.viewholder;
 
 import android.view.View;
 
