@@ -6,7 +6,6 @@ import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.toolbox.app.main.R;
@@ -18,7 +17,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
@@ -76,7 +74,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     @Override
     protected void initView() {
         // 初始化广告
-        showBannerAd((FrameLayout) findViewCached(R.id.bannerContainer), (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout) findViewCached(R.id.bannerContainer), findViewById(R.id.bannerView2));
         
         // 设置返回按钮点击事件
         findViewCached(R.id.backButton).setOnClickListener(view -> onBackClick(this, view));
@@ -254,11 +252,11 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         if (activity.frozen) {
             if (previewCamera != null) previewCamera.stopPreview();
 
-            ((QMUIAlphaImageButton)activity.findViewCached(R.id.freezeButton)).setBackgroundResource(R.mipmap.ic_magnifier3_1);
+            activity.findViewCached(R.id.freezeButton).setBackgroundResource(R.mipmap.ic_magnifier3_1);
         } else {
             if (previewCamera != null) previewCamera.startPreview();
 
-            ((QMUIAlphaImageButton)activity.findViewCached(R.id.freezeButton)).setBackgroundResource(R.mipmap.ic_magnifier3);
+            activity.findViewCached(R.id.freezeButton).setBackgroundResource(R.mipmap.ic_magnifier3);
         }
 
         MagnifierView view = activity.magnifierView;
@@ -280,12 +278,8 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             ((FrameLayout)this.findViewCached(R.id.previewContainer)).removeAllViews();
             ((FrameLayout)this.findViewCached(R.id.previewContainer)).addView(this.magnifierView);
 
-            Camera openedCamera = this.camera;
-            this.cameraParameters = openedCamera != null ? openedCamera.getParameters() : null;
-            Camera.Parameters parameters = this.cameraParameters;
-            Integer maxZoomValue = parameters != null ? parameters.getMaxZoom() : null;
-            Intrinsics.checkNotNull(maxZoomValue);
-            this.maxZoom = maxZoomValue;
+            this.cameraParameters = this.camera.getParameters();
+            this.maxZoom = this.cameraParameters.getMaxZoom();
         }
 
     }
@@ -330,12 +324,12 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             if (clockwise) {
                 // Wraps in 5-degree steps: 360 + 5 gives 365, which becomes 0; 0 - 5 gives -5,
                 // which becomes 360. 0 and 360 are both reachable and are the same angle.
-                this.rotation += (float)5;
+                this.rotation += 5.0F;
                 if (this.rotation > 360.0F) {
                     this.rotation = 0.0F;
                 }
             } else {
-                this.rotation -= (float)5;
+                this.rotation -= 5.0F;
                 if (this.rotation < 0.0F) {
                     this.rotation = 360.0F;
                 }

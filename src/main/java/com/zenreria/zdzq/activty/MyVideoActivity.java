@@ -2,7 +2,6 @@ package com.zenreria.zdzq.activty;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,14 +72,12 @@ public final class MyVideoActivity extends AdActivity {
        adapter.setOnItemClickListener((ap, v, i) -> onItemClick(this, ap, v, i));
 
       RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
-      BaseActivity context = this.mActivity;
-      recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-      recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
+      recyclerView.setLayoutManager(new GridLayoutManager(this.mActivity, 2));
       recyclerView.setAdapter(this.adapter);
 
       // 未授予存储权限时显示授权提示，否则直接加载
       if (!d.c.a.j.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !d.c.a.j.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-         ((LinearLayout)this.findViewCached(R.id.emptyLayout)).setVisibility(8);
+         this.findViewCached(R.id.emptyLayout).setVisibility(View.GONE);
          ((QMUIEmptyView)this.findViewCached(R.id.emptyView)).show(false, "未授予访问存储权限，无法访问本地" + this.getTitle() + "！", "", "去授权",(View v) -> {
             onStoragePermissionClick(this, v);
          });
@@ -91,12 +88,11 @@ public final class MyVideoActivity extends AdActivity {
    }
 
    /**
-    * 8 is View.GONE and 0 is View.VISIBLE. The empty-state views show only when the adapter has no
-    * items.
+    * The empty-state views show only when the adapter has no items.
     */
    private final void updateEmptyView() {
-      ((LinearLayout)this.findViewCached(R.id.emptyLayout)).setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
-      ((QMUIEmptyView)this.findViewCached(R.id.emptyView)).setVisibility(this.adapter.getItemCount() > 0 ? 8 : 0);
+      this.findViewCached(R.id.emptyLayout).setVisibility(this.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+      this.findViewCached(R.id.emptyView).setVisibility(this.adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
    }
 
    private static final void onStorageGranted(MyVideoActivity activity) {
@@ -126,21 +122,18 @@ public final class MyVideoActivity extends AdActivity {
    }
 
     private static final void onVideosLoaded(MyVideoActivity activity, ArrayList dateList) {
-        MyVideoAdapter videoAdapter = activity.adapter;
-        videoAdapter.setList(dateList);
+        activity.adapter.setList(dateList);
 
         activity.updateEmptyView();
     }
 
    private static final void onPicturesLoaded(MyVideoActivity activity, ArrayList dateList) {
-      MyVideoAdapter videoAdapter = activity.adapter;
-      videoAdapter.setList(dateList);
+      activity.adapter.setList(dateList);
       activity.updateEmptyView();
    }
 
    private static final void onItemClick(MyVideoActivity activity, BaseQuickAdapter adapter, View view, int position) {
-      MyVideoAdapter videoAdapter = activity.adapter;
-      activity.selectedItem = (MediaItem)videoAdapter.getItem(position);
+      activity.selectedItem = activity.adapter.getItem(position);
       activity.showAd();
    }
 
@@ -157,7 +150,7 @@ public final class MyVideoActivity extends AdActivity {
    @Override
    protected void onPostShow() {
       super.onPostShow();
-      ((QMUITopBarLayout)this.findViewCached(R.id.topBar)).post(() -> {
+      this.findViewCached(R.id.topBar).post(() -> {
               previewSelected(this);
       });
    }
@@ -179,7 +172,6 @@ public final class MyVideoActivity extends AdActivity {
          BaseActivity context = activity.mActivity;
          MediaItem item = activity.selectedItem;
          String name = item != null ? item.getName() : null;
-         item = activity.selectedItem;
          SimplePlayer.play(context, name, item != null ? item.getPath() : null);
       }
    }

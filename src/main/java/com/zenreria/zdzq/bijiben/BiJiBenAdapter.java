@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,6 @@ public class BiJiBenAdapter extends RecyclerView.Adapter<BiJiBenAdapter.ViewHold
             super(itemView);
             titleView = itemView.findViewById(R.id.item_title) ;
             contentView = itemView.findViewById(R.id.item_content) ;
-            ImageView imageView = itemView.findViewById(R.id.item_image) ;
             timeView = itemView.findViewById(R.id.item_time) ;
 
             layoutItem = itemView.findViewById(R.id.item_layout);
@@ -79,7 +77,6 @@ public class BiJiBenAdapter extends RecyclerView.Adapter<BiJiBenAdapter.ViewHold
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.recy_item_bijiben, parent, false) ;
-        ViewHolder viewholder = new ViewHolder(view) ;
-        return viewholder;
+        return new ViewHolder(view) ;
     }
 }

@@ -29,28 +29,28 @@ public class JHomeFragment_ViewBinding implements Unbinder {
     // The debouncing listener drops a click that arrives while an earlier one is still pending, so
     // a quick double tap does not run onclick twice.
     view = Utils.findRequiredView(source, R.id.bt_sy_1, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_sy_2, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_sy4_1, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_sy4_3, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);

@@ -25,7 +25,7 @@ public class JTab3Fragment_ViewBinding implements Unbinder {
     // target.
     View view = Utils.findRequiredView(source, R.id.bt_gjx_1, "field 'bt_gjx_1' and method 'onclick'");
     target.bt_gjx_1 = Utils.castView(view, R.id.bt_gjx_1, "field 'bt_gjx_1'", ImageView.class);
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
@@ -33,42 +33,42 @@ public class JTab3Fragment_ViewBinding implements Unbinder {
     });
     // Each listener debounces, so a rapid second tap on any of these views is dropped.
     view = Utils.findRequiredView(source, R.id.bt_gjx_2, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_gjx_3, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_gjx_4, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_gjx2, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_gjx3, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_gjx4, "method 'onclick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclick(v);
