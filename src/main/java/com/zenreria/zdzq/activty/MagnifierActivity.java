@@ -459,7 +459,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         // Events are consumed even without a camera, so the rotate buttons then do nothing.
         if (camera == null) return true;
         // 判断是否为顺时针旋转按钮
-        boolean targetFlag = v.equals(this.findViewCached(R.id.rotateRightButton));
+        boolean clockwise = v.equals(this.findViewCached(R.id.rotateRightButton));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录按下时间
@@ -474,7 +474,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                 // example, a hold of 800 ms with movement rotates the view; a tap of 300 ms
                 // rotates the camera on release.
                 if (currentTime - lastTouchTime > 500) { // 半秒
-                    rotatePreview(targetFlag);
+                    rotatePreview(clockwise);
                 }
                 break;
 
@@ -484,7 +484,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                 long releaseTime = Calendar.getInstance().getTimeInMillis();
                 // A press of exactly 500 ms or longer does not rotate the camera on release.
                 if (releaseTime - lastTouchTime < 500) { // 半秒
-                    rotateCamera(targetFlag);
+                    rotateCamera(clockwise);
                 }
                 break;
         }

@@ -131,7 +131,7 @@ public class YingJianXinXiActivity extends AdActivity {
     protected void onPause() {
         // Undoes what onResume set up; the receiver must be registered at this point, since
         // unregistering one that is not registered throws.
-        stopTicker(this.batteryInfo);
+        stopTicker(this.ticker);
         unregisterReceiver(this.batteryReceiver);
         super.onPause();
     }
@@ -245,11 +245,11 @@ public class YingJianXinXiActivity extends AdActivity {
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current battery state at
         // once instead of waiting for the next change.
         registerReceiver(batteryReceiver, batteryFilter);
-        startTicker(this.batteryInfo);
+        startTicker(this.ticker);
         super.onResume();
     }
 
-    private TickThread batteryInfo;
+    private TickThread ticker;
 
     // Posts a refresh message to the handler once per second while running is set, until interrupted
     class TickThread extends Thread {
@@ -303,26 +303,26 @@ public class YingJianXinXiActivity extends AdActivity {
     }
 
     /**
-     * Starts a tick thread only when the passed thread is null, keeps it in batteryInfo, and sets
+     * Starts a tick thread only when the passed thread is null, keeps it in ticker, and sets
      * running first so its loop does not exit at once.
      */
     private void startTicker(Thread tickThread) {
         if (tickThread == null) {
             this.running = true;
-            batteryInfo = new TickThread();
-            batteryInfo.start();
+            ticker = new TickThread();
+            ticker.start();
         }
     }
 
     /**
      * Acts only when the passed thread is non-null: the interrupt ends that tick loop, and
-     * batteryInfo is cleared so the next resume starts a new one.
+     * ticker is cleared so the next resume starts a new one.
      */
     private void stopTicker(Thread tickThread) {
         if (tickThread != null) {
             tickThread.interrupt();
             this.running = false;
-            batteryInfo = null;
+            ticker = null;
         }
     }
 
