@@ -16,7 +16,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public abstract class r {
+public class r {
     private final String url;
     private final StringBuilder form = new StringBuilder();
 
@@ -25,11 +25,11 @@ public abstract class r {
     }
 
     public static r l(String url) {
-        return new u(url);
+        return new r(url);
     }
 
     public static r p(String url) {
-        return new t(url);
+        return new r(url);
     }
 
     public r f(String name, Object value) {

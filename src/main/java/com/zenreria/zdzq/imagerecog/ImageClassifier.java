@@ -2,12 +2,9 @@ package com.zenreria.zdzq.imagerecog;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import h.f.i.r;
-import h.f.i.t;
-import h.f.i.u;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
@@ -68,8 +65,8 @@ public class ImageClassifier {
         post.f("client_id", appKey);
         post.f("client_secret", secertKey);
 
-        ((f_2) ((u) post).e()
-                .to(h_2.c(owner)))
+        post.e()
+                .to(h_2.c(owner))
                 .a(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String s) {
@@ -120,8 +117,8 @@ public class ImageClassifier {
             post.f("access_token", accessToken);
             post.f("image",imagePath);
             post.f("baike_num", 10);
-            ((f_2) ((t) post).e()
-                    .to(h_2.c(owner)))
+            post.e()
+                    .to(h_2.c(owner))
                     .a(new DisposableObserver<String>() {
                         @Override
                         public void onNext(String s) {
